@@ -1,0 +1,8 @@
+package shared.MobileVoip;
+
+/**
+ * Returned by CommunicationControl.GetPhone2PhoneInformation.
+ */
+public class CallInformation
+{
+}

@@ -1,0 +1,8 @@
+package shared.MobileVoip;
+
+/**
+ * Returned by CommunicationControl.SendSms.
+ */
+public class VCCBError
+{
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the common VoIP codebase (JavaVoipCommonCodebaseItf), outside code that is not
+ * here: only what this module uses.
+ */
+package JavaVoipCommonCodebaseItf.ConfigurationStorage;
+
+public interface IConfigurationStorage
+{
+	class ApplicationType
+	{
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the common VoIP codebase (JavaVoipCommonCodebaseItf), outside code that is not
+ * here: only what this module uses.
+ */
+package JavaVoipCommonCodebaseItf.Sms;
+
+public interface ISms
+{
+}

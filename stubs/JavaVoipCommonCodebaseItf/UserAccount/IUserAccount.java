@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the common VoIP codebase (JavaVoipCommonCodebaseItf), outside code that is not
+ * here: only what this module uses.
+ */
+package JavaVoipCommonCodebaseItf.UserAccount;
+
+public interface IUserAccount
+{
+	class UserState
+	{
+	}
+
+	class UserAccountInfo
+	{
+	}
+
+	class RegistrationResult
+	{
+	}
+}
