@@ -173,7 +173,7 @@ public interface CommunicationControl extends
 		}
 
 		/**
-		 * Only ids 0 to 2 are mapped. Every other id throws InvalidParameterException.
+		 * Accepts ids 0 to 3. Any other id throws InvalidParameterException.
 		 */
 		public static ECallType parse(int id)
 		{
@@ -188,6 +188,9 @@ public interface CommunicationControl extends
 					break;
 				case 2:
 					eRet = VoIPOut;
+					break;
+				case 3:
+					eRet = None;
 					break;
 				default:
 					throw new InvalidParameterException();

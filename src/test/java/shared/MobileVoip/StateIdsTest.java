@@ -43,9 +43,7 @@ public class StateIdsTest
 		assertParseGivesBack(Arrays.asList(EVCCBState.values()), EVCCBState::getId, EVCCBState::parse);
 		assertParseGivesBack(Arrays.asList(EP2PState.values()), EP2PState::getId, EP2PState::parse);
 		assertParseGivesBack(Arrays.asList(ECallState.values()), ECallState::getId, ECallState::parse);
-		// parse maps only 0 to 2: None is not decoded
-		assertParseGivesBack(Arrays.asList(ECallType.P2PIncoming, ECallType.P2POutgoing, ECallType.VoIPOut),
-				ECallType::getId, ECallType::parse);
+		assertParseGivesBack(Arrays.asList(ECallType.values()), ECallType::getId, ECallType::parse);
 		assertParseGivesBack(Arrays.asList(EProviderListState.values()), EProviderListState::getId,
 				EProviderListState::parse);
 		assertParseGivesBack(Arrays.asList(ECreationState.values()), ECreationState::getId, ECreationState::parse);
@@ -59,7 +57,7 @@ public class StateIdsTest
 		assertThrows(InvalidParameterException.class, () -> EVCCBState.parse(5));
 		assertThrows(InvalidParameterException.class, () -> EP2PState.parse(-1));
 		assertThrows(InvalidParameterException.class, () -> ECallState.parse(5));
-		assertThrows(InvalidParameterException.class, () -> ECallType.parse(ECallType.None.getId()));
+		assertThrows(InvalidParameterException.class, () -> ECallType.parse(4));
 		assertThrows(InvalidParameterException.class, () -> EProviderListState.parse(3));
 		assertThrows(InvalidParameterException.class, () -> ECreationState.parse(6));
 		assertNull(PhoneVerificationState.parse(5));
