@@ -126,9 +126,9 @@ public class AppVCCBControl implements VCCBControl
 		EventDbs.instance.Add(EventDbs.EventType.Application, "Voip base is " + eCurrent.toString());
 
 		mVCCBState = eCurrent;
-		Intent iIntent = new Intent("com.cvoip.Value.VCCB_STATE");
+		Intent iIntent = new Intent(BROADCASTID_VCCB_STATE);
 		// Receivers get the numeric id from getId, not the enum name.
-		iIntent.putExtra("com.cvoip.Value.CURRENT_STATE", eCurrent.getId());
+		iIntent.putExtra(VALUE_CURRENT_VCCB_STATE, eCurrent.getId());
 		Debug.Trace(this, "SENDING VALUE_CURRENT_VCCB_STATE{%s}", eCurrent.toString());
 		mContext.sendBroadcast(iIntent);
 	}
